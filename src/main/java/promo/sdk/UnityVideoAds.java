@@ -30,7 +30,7 @@ public class UnityVideoAds {
             return;
         }
         AdLog.log("U3: Load Ad!" + AdConfig.unityGameId, "VideoAD");
-        UnityAds.init(activity, AdConfig.unityGameId, new MyUnityListener(UnityVideoAds.activity));
+        UnityAds.init(activity, AdConfig.unityGameId, new MyUnityListener(activity));
         UnityAds.changeActivity(activity);
         UnityVideoAds.activity = activity;
 

@@ -334,7 +334,7 @@ public class SDK
 	{
 		// The share methods run on the calling thread with no try, so exceptions reach the caller.
 		AdLog.log("share", "SDK");
-		ShareHelper.shareScore(activity, level, score, extra);
+		ShareHelper.shareScore(activity, score, level, extra);
 	}
 
 	/*
