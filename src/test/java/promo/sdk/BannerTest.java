@@ -13,6 +13,7 @@ import com.peldera.stgm.ads.AdSize;
 import com.peldera.stgm.example.ExampleActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class BannerTest extends SdkCase {
     @Test
@@ -41,13 +42,23 @@ public class BannerTest extends SdkCase {
     }
 
     @Test
-    public void smallBannerIs320x50AndComesBackAfterTheNativeAdThatHidIt() throws Exception {
+    public void bannerSizeFollowsSmallBannerAndRotationAndComesBackAfterTheNativeAdThatHidIt() throws Exception {
+        RuntimeEnvironment.setQualifiers("w480dp-h800dp-port");
         ExampleActivity game = startDownloaded();
-        SDK.setSmallBanner(true);
+        SDK.setRotateBanner();
         SDK.showBanner(game);
         ImageView banner = find(game, ImageView.class).get(0);
-        assertEquals((int) (320 * AdSize.getDensity()), banner.getLayoutParams().width);
-        assertEquals((int) (50 * AdSize.getDensity()), banner.getLayoutParams().height);
+        assertEquals(480, banner.getLayoutParams().width);
+
+        RuntimeEnvironment.setQualifiers("w800dp-h480dp-land");
+        SDK.onResume(game);
+        assertEquals(400, banner.getLayoutParams().width);
+        assertEquals(72, banner.getLayoutParams().height);
+
+        SDK.setSmallBanner(true);
+        SDK.onResume(game);
+        assertEquals(320, banner.getLayoutParams().width);
+        assertEquals(50, banner.getLayoutParams().height);
 
         // As NativeAdManager does when it shows an AdMob ad.
         AdConfig.autoHideBanner = true;

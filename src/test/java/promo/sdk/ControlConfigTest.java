@@ -3,14 +3,18 @@ package promo.sdk;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.widget.Button;
 
 import com.peldera.stgm.GameApplication;
 import com.peldera.stgm.SDK;
 import com.peldera.stgm.ads.AdNativeType;
+import com.peldera.stgm.example.ExampleActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -46,11 +50,17 @@ public class ControlConfigTest extends SdkCase {
     }
 
     @Test
-    public void pushIsPostedOnceWithItsImage() throws Exception {
+    public void pushIsPostedOnceAndItsTapShowsThePromo() throws Exception {
         start();
         assertEquals(1, notifications().size());
-        assertEquals("New level pack", notifications().getAllNotifications().get(0).tickerText);
+        Notification push = notifications().getAllNotifications().get(0);
+        assertEquals("New level pack", push.tickerText);
         manager().cancelAll();
+
+        // A tap starts the game with the push's promo over it.
+        ExampleActivity game = Robolectric.buildActivity(ExampleActivity.class, shadowOf(push.contentIntent).getSavedIntent()).setup().get();
+        idle();
+        assertEquals("Close", find(game, Button.class).get(0).getText().toString());
 
         AdBannerHelper.onDestroy(AdBannerHelper.currentActivity);
         start();

@@ -2,7 +2,9 @@ package promo.sdk;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.peldera.stgm.GameApplication;
@@ -38,6 +40,15 @@ public class NativeAdTest extends SdkCase {
             assertEquals(titles[i], find(ad, TextView.class).get(0).getText().toString());
             assertTrue(SDK.onBackPressed());
             assertNull(ad.getParent());
+
+            // A click on the ad's call to action opens it; back in the game, the ad is gone.
+            idle();
+            SDK.nativeAdShow(-1, -1, -1, -1);
+            find(ad, Button.class).get(0).performClick();
+            assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+            SDK.onResume(game);
+            assertNull(ad.getParent());
+            assertFalse(SDK.onBackPressed());
             SDK.onDestroy(game);
         }
     }

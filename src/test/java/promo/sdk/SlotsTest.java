@@ -1,6 +1,7 @@
 package promo.sdk;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.widget.Button;
@@ -60,7 +61,7 @@ public class SlotsTest extends SdkCase {
         ExampleActivity game = startDownloaded();
         assertFalse(SDK.isGiftAdAvailable(game));
         SDK.showGiftAd(game);
-        ShadowAlertDialog wall = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog wall = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(2, wall.getItems().length);
         wall.clickOnItem(0);
         assertTrue(SDK.isGiftAdAvailable(game));
