@@ -24,13 +24,14 @@ public class SlotsTest extends SdkCase {
         close.performClick();
         assertTrue(find(game, Button.class).isEmpty());
 
-        // The two starts' resumes made two calls already.
-        boolean[] shown = new boolean[4];
+        // The two starts' resumes made two calls already; -1 takes the server's game_ad, 3.
+        int[] frequences = {2, 2, 2, 2, -1, -1, -1};
+        boolean[] shown = new boolean[frequences.length];
         for (int i = 0; i < shown.length; i++) {
-            SDK.showGameAd(game, 2);
+            SDK.showGameAd(game, frequences[i]);
             shown[i] = SDK.onBackPressed();
         }
-        assertArrayEquals(new boolean[]{false, true, false, true}, shown);
+        assertArrayEquals(new boolean[]{false, true, false, true, false, false, true}, shown);
     }
 
     @Test
