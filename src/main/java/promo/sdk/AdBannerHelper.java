@@ -179,8 +179,7 @@ public class AdBannerHelper {
     private static RelativeLayout overlay() {
         if (overlay == null) {
             overlay = new RelativeLayout(currentActivity);
-            ((ViewGroup) currentActivity.getWindow().getDecorView()).addView(overlay,
-                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            attach(currentActivity);
         }
         return overlay;
     }
