@@ -40,14 +40,23 @@ public class AdColony {
     public static void resume(Activity activity) {
     }
 
-    /** Plays the zone's video through: unavailable, rewarded, then the next video is available. */
-    static void play(AdColonyV4VCAd ad) {
+    /** Plays the zone's video through: started, unavailable, rewarded, finished, then the next video is available. */
+    static void play(final AdColonyV4VCAd ad) {
         if (zoneId == null || !available) {
             ad.noFill = true;
+            postFinished(ad);
             return;
         }
         available = false;
         ad.shown = true;
+        if (ad.listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ad.listener.onAdColonyAdStarted(ad);
+                }
+            });
+        }
         postAvailability(false);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -58,7 +67,19 @@ public class AdColony {
                 }
             }
         });
+        postFinished(ad);
         postAvailability(true);
+    }
+
+    private static void postFinished(final AdColonyAd ad) {
+        if (ad.listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ad.listener.onAdColonyAdAttemptFinished(ad);
+                }
+            });
+        }
     }
 
     private static void postAvailability(final boolean nowAvailable) {

@@ -4,6 +4,7 @@ package com.jirbo.adcolony;
 public class AdColonyAd {
     boolean noFill = false;
     boolean shown = false;
+    AdColonyAdListener listener = null;
 
     public boolean noFill() {
         return noFill;

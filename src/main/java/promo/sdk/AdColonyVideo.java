@@ -69,7 +69,7 @@ public class AdColonyVideo {
     public void showAd() {
         if (isReady()) {
             AdLog.log("AC: Show Ad!", "VideoAD");
-            AdColonyV4VCAd ad = new AdColonyV4VCAd();
+            AdColonyV4VCAd ad = new AdColonyV4VCAd().withListener(new AdColonyCallbacks());
             ad.show();
         }
     }

@@ -156,10 +156,10 @@ public class AppLovinNativeView extends RelativeLayout {
         String iconUrl = nativeAd.getIconUrl();
         String adImageUrl = nativeAd.getImageUrl();
 
-        if (iconUrl.startsWith("file://")) {
+        if (iconUrl != null && iconUrl.startsWith("file://")) {
             iconUrl = iconUrl.substring("file://".length());
         }
-        if (adImageUrl.startsWith("file://")) {
+        if (adImageUrl != null && adImageUrl.startsWith("file://")) {
             adImageUrl = adImageUrl.substring("file://".length());
         }
 

@@ -357,8 +357,8 @@ public class NativeAdManager {
     }
 
     /**
-     * Teardown exceptions are printed and swallowed, so the view references are always cleared
-     * afterwards.
+     * Teardown exceptions are printed and swallowed, so the view references, the container and the
+     * showing flag are always cleared afterwards.
      */
     public static void destroy(Activity activity) {
         try {
@@ -375,6 +375,8 @@ public class NativeAdManager {
         facebookView = null;
         inMobiView = null;
         appLovinView = null;
+        bannerContainer = null;
+        showing = false;
     }
 
     public static void resume() {

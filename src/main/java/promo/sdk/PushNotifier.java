@@ -171,14 +171,19 @@ public class PushNotifier {
 				in.close();
 				{ 
 					sharePrefs.setProperty(System.currentTimeMillis()+"", msg.id);
-					sharePrefs.save(new FileOutputStream(f), "");
+					FileOutputStream out = new FileOutputStream(f);
+					sharePrefs.save(out, "");
+					out.close();
 				}
 			}else{
 				Properties sharePrefs = new Properties();
 				sharePrefs.setProperty(System.currentTimeMillis()+"", msg.id);
-				sharePrefs.save(new FileOutputStream(f), "slen");
+				FileOutputStream out = new FileOutputStream(f);
+				sharePrefs.save(out, "slen");
+				out.close();
 			}
 		}catch (Exception e) {
+			e.printStackTrace();
 		}
 	 }
 }

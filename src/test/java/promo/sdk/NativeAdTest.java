@@ -75,7 +75,14 @@ public class NativeAdTest extends SdkCase {
         ExampleActivity game = start();
         assertFalse(SDK.getNativeLoaded());
         SDK.onDestroy(game);
-        start();
+        game = start();
         assertTrue(SDK.getNativeLoaded());
+
+        // Closed while its native ad shows, the game shows one again at its next start.
+        SDK.nativeAdShow(-1, -1, -1, -1);
+        SDK.onDestroy(game);
+        game = start();
+        SDK.nativeAdShow(-1, -1, -1, -1);
+        assertEquals(1, find(game, AppLovinNativeView.class).size() + find(game, NativeUnitView.class).size());
     }
 }
