@@ -44,19 +44,12 @@ public class AdColony {
     static void play(final AdColonyV4VCAd ad) {
         if (zoneId == null || !available) {
             ad.noFill = true;
-            postFinished(ad);
+            postToListener(ad, false);
             return;
         }
         available = false;
         ad.shown = true;
-        if (ad.listener != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    ad.listener.onAdColonyAdStarted(ad);
-                }
-            });
-        }
+        postToListener(ad, true);
         postAvailability(false);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -67,19 +60,25 @@ public class AdColony {
                 }
             }
         });
-        postFinished(ad);
+        postToListener(ad, false);
         postAvailability(true);
     }
 
-    private static void postFinished(final AdColonyAd ad) {
-        if (ad.listener != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
+    /** Tells the ad's listener, if it has one, that the ad started or that the attempt ended. */
+    private static void postToListener(final AdColonyAd ad, final boolean started) {
+        if (ad.listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (started) {
+                    ad.listener.onAdColonyAdStarted(ad);
+                } else {
                     ad.listener.onAdColonyAdAttemptFinished(ad);
                 }
-            });
-        }
+            }
+        });
     }
 
     private static void postAvailability(final boolean nowAvailable) {
