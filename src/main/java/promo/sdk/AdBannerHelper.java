@@ -69,7 +69,7 @@ public class AdBannerHelper {
             AppLovinVideoAds.getInstance().init(activity);
         }
         UnityVideoAds.init(activity);
-        VungleVideoAds.getInstance().init2(activity);
+        VungleVideoAds.getInstance().init(activity);
 
         // NativeAdManager reads the previous start's time, so this one is saved after it.
         NativeAdManager.init(activity);

@@ -41,7 +41,7 @@ public class VungleVideoAds {
 	private void resumeSdk(){
 		VunglePub.getInstance().onResume();
 	}
-	private void playAd2(){
+	private void playAd(){
 		VunglePub.getInstance().playAd();
 	}
 	/**
@@ -53,7 +53,7 @@ public class VungleVideoAds {
 	/**
 	 * activity must be set before initVungle, which passes it to VunglePub.
 	 */
-	public void init2(Activity activity)
+	public void init(Activity activity)
 	{		
 		this.activity = activity;
 		initVungle();
@@ -72,7 +72,7 @@ public class VungleVideoAds {
 		boolean ready=isReady();
 		// Logs the readiness result even when nothing is played.
 		AdLog.log("VG: Show Ad!"+ready, "VideoAD");
-		if(ready)playAd2();		
+		if(ready)playAd();		
 	}	
 
 }
