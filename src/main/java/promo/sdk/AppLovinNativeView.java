@@ -164,30 +164,30 @@ public class AppLovinNativeView extends RelativeLayout {
         }
 
         if (!TextUtils.isEmpty(iconUrl)) {
-            File mFile = new File(iconUrl);
+            File file = new File(iconUrl);
             // Images are set only when the file already exists; otherwise the view keeps its
             // previous background.
-            if (mFile.exists()) {
-                Bitmap mBitmap = BitmapFactory.decodeFile(iconUrl);
+            if (file.exists()) {
+                Bitmap bitmap = BitmapFactory.decodeFile(iconUrl);
                 // setBackground exists from API 16; older devices use the deprecated drawable
                 // setter.
                 if (android.os.Build.VERSION.SDK_INT >= 16) {
-                    icon.setBackground(AdHelper.toDrawable(mBitmap));
+                    icon.setBackground(AdHelper.toDrawable(bitmap));
                 } else {
-                    icon.setBackgroundDrawable(new BitmapDrawable(mBitmap));
+                    icon.setBackgroundDrawable(new BitmapDrawable(bitmap));
                 }
             }
 
         }
 
         if (!TextUtils.isEmpty(adImageUrl)) {
-            File mFile = new File(adImageUrl);
-            if (mFile.exists()) {
-                Bitmap mBitmap = BitmapFactory.decodeFile(adImageUrl);
+            File file = new File(adImageUrl);
+            if (file.exists()) {
+                Bitmap bitmap = BitmapFactory.decodeFile(adImageUrl);
                 if (android.os.Build.VERSION.SDK_INT >= 16) {
-                    adMedia.setBackground(AdHelper.toDrawable(mBitmap));
+                    adMedia.setBackground(AdHelper.toDrawable(bitmap));
                 } else {
-                    adMedia.setBackgroundDrawable(new BitmapDrawable(mBitmap));
+                    adMedia.setBackgroundDrawable(new BitmapDrawable(bitmap));
                 }
             }
         }
@@ -206,7 +206,7 @@ public class AppLovinNativeView extends RelativeLayout {
 
         ctaButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 nativeAd.launchClickTarget(adView.getContext());
                 AdConfig.nativeClicked = true;
             }
@@ -306,15 +306,15 @@ public class AppLovinNativeView extends RelativeLayout {
         // Both branches give the same factor on X and Y, which keeps the aspect ratio and fits the
         // view inside the target. Example: 320x100 into 960x300 gives 3.0; into 640x100 the height
         // limits it to 1.0.
-        float ALike = adWidth * 1.0f / (adHeight * 1.0f);
-        float BLike = Wpx * 1.0f / (Hpx * 1.0f);
+        float adAspect = adWidth * 1.0f / (adHeight * 1.0f);
+        float targetAspect = Wpx * 1.0f / (Hpx * 1.0f);
 
-        if (ALike < BLike) {
-            scaleX = ALike * Hpx / adWidth;
+        if (adAspect < targetAspect) {
+            scaleX = adAspect * Hpx / adWidth;
             scaleY = Hpx / (float) adHeight;
         } else {
             scaleX = Wpx / (float) adWidth;
-            scaleY = Wpx / ALike / adHeight;
+            scaleY = Wpx / adAspect / adHeight;
         }
 
         setScaleX(scaleX);

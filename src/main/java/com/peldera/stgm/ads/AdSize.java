@@ -98,20 +98,20 @@ public class AdSize {
 			landscape = false;
 		}
 
-		DisplayMetrics dm_ = new DisplayMetrics();
-		activity.getWindowManager().getDefaultDisplay().getMetrics(dm_);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 		// Uses the display's metrics rather than the resource metrics above. Diagonal inches
 		// assume 160 px per inch at density 1. For example, 1200x1920 at density 2 gives about
 		// 2264 px / 320 ≈ 7.08 inches, so tablet is true.
-		double x = Math.pow(dm_.widthPixels, 2);
-		double y = Math.pow(dm_.heightPixels, 2);
+		double x = Math.pow(displayMetrics.widthPixels, 2);
+		double y = Math.pow(displayMetrics.heightPixels, 2);
 
 		// 对角线像素数
 		double diagonalPixels = Math.sqrt(x + y);
 		// 对角线英寸数
-		double screenSize = diagonalPixels / (160 * dm_.density);
-		 tablet = screenSize > 7.0 ? true : false;
+		double screenSize = diagonalPixels / (160 * displayMetrics.density);
+		tablet = screenSize > 7.0;
 	}
 
 	private static void setBannerSize(AdBannerSize bannerSize)
@@ -135,7 +135,7 @@ public class AdSize {
 
 		if (getBannerSize() == AdBannerSize.ADSIZE_UNIT_468)
 		{
-			if (isLandscape() == true)
+			if (isLandscape())
 			{
 				layout[1] = (int) (320 * getDensity());
 				layout[2] = (int) (50 * getDensity());
@@ -150,7 +150,7 @@ public class AdSize {
 		}
 		else if (getBannerSize() == AdBannerSize.ADSIZE_UNIT_728)
 		{
-			if (isLandscape() == true)
+			if (isLandscape())
 			{
 				layout[1] = (int) (400 * getDensity());
 				layout[2] = (int) (72 * getDensity());
@@ -165,7 +165,7 @@ public class AdSize {
 		}
 		else
 		{
-			if (isLandscape() == true)
+			if (isLandscape())
 			{
 				layout[1] = (int) (320 * getDensity());
 				layout[2] = (int) (50 * getDensity());
@@ -194,13 +194,13 @@ public class AdSize {
 
 	public static boolean isLargeScreen()
 	{
-		boolean bTabletDevice;
+		boolean largeScreen;
 		// Compares raw pixels, not dp, and does not consult tablet.
 		if(((getScreenWidth()>=480)&&(getScreenHeight()>=800))||((getScreenWidth()>=800)&&(getScreenHeight()>=480)))
-			bTabletDevice = true;
+			largeScreen = true;
 		else
-			bTabletDevice = false;
-		return bTabletDevice;
+			largeScreen = false;
+		return largeScreen;
 	}
 	
 }
