@@ -31,7 +31,7 @@ public class AdColonyVideo {
         AdColony.pause();
     }
 
-    public void init(Activity pActivity) {
+    public void init(Activity activity) {
         // Below API 14 nothing is configured, so isReady stays false.
         if (Build.VERSION.SDK_INT >= 14) {
             // Empty app or zone id leaves configured false and ads disabled.
@@ -41,11 +41,11 @@ public class AdColonyVideo {
             }
             AdLog.log("AC: Load Ad!" + AdConfig.acAppId + "/" + AdConfig.acZoneId,
                     "VideoAD");
-            AdColony.configure(pActivity, "version:1.0,store:google", AdConfig.acAppId,
+            AdColony.configure(activity, "version:1.0,store:google", AdConfig.acAppId,
                     new String[]{AdConfig.acZoneId});
 
             // Stored so the reward callback has a Context to pass to the listener.
-            this.context = pActivity;
+            this.context = activity;
             AdColonyCallbacks callbacks = new AdColonyCallbacks();
             AdColony.addAdAvailabilityListener(callbacks);
             AdColony.addV4VCListener(callbacks);
@@ -74,7 +74,7 @@ public class AdColonyVideo {
         }
     }
 
-    public void resume(Activity pActivity) {
-        AdColony.resume(pActivity);
+    public void resume(Activity activity) {
+        AdColony.resume(activity);
     }
 }

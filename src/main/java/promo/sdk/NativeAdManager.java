@@ -47,31 +47,31 @@ public class NativeAdManager {
         Map<String, String> map = new HashMap<String, String>();
         if (raw != null && !"".equals(raw.trim())) {
 
-            String backup = raw.trim();
-            int index = backup.indexOf('{');
+            String rest = raw.trim();
+            int index = rest.indexOf('{');
 
             while (index >= 0) {
-                int end = backup.indexOf('}');
+                int end = rest.indexOf('}');
                 // Parsing stops at the first segment whose '}' is missing or sits at the very
                 // start of the remaining text.
                 if (end <= 0) {
                     break;
                 }
-                String con = backup.substring(index + 1, end);
+                String pair = rest.substring(index + 1, end);
 
-                if (!TextUtils.isEmpty(con)) {
+                if (!TextUtils.isEmpty(pair)) {
                     // Segments with no '=', or with '=' as the first character, are skipped. The
                     // value is everything after the first '=', and a repeated key keeps its last
                     // value.
-                    if (con.indexOf("=") > 0) {
-                        int equal_end = con.indexOf("=");
-                        String adName = con.substring(0, equal_end).trim();
-                        String Id = con.substring(equal_end + 1).trim();
-                        map.put(adName, Id);
+                    if (pair.indexOf("=") > 0) {
+                        int equalIndex = pair.indexOf("=");
+                        String name = pair.substring(0, equalIndex).trim();
+                        String value = pair.substring(equalIndex + 1).trim();
+                        map.put(name, value);
                     }
                 }
-                backup = backup.substring(end + 1);
-                index = backup.indexOf('{');
+                rest = rest.substring(end + 1);
+                index = rest.indexOf('{');
             }
             return map;
         }

@@ -239,7 +239,7 @@ public class SDK
 	 * OnExitListener 外部接口，指定游戏退出时的回调。
 	 * </p>
 	 */
-	public static void exit(final Activity activity, final OnExitListener mListener)
+	public static void exit(final Activity activity, final OnExitListener listener)
 	{
 		// The dialog is shown from the UI thread. When this is called from another thread, it
 		// returns before the dialog appears.
@@ -251,7 +251,7 @@ public class SDK
 				try
 				{
 					AdLog.log("exit", "SDK");
-					AdBannerHelper.showExitDialog(activity, mListener);
+					AdBannerHelper.showExitDialog(activity, listener);
 
 				}
 				catch (Exception e)
