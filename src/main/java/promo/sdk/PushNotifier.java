@@ -132,10 +132,8 @@ public class PushNotifier {
 			contentView.setImageViewResource(AdHelper.getViewId(context, "iv_icon"), id);
 		}
 		
-		Intent notificationIntent = new Intent();
-		// This replaces the empty Intent above with the app's launcher intent, which carries the
-		// message image and action.
-		notificationIntent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());		
+		// The app's launcher intent, which carries the message image and action.
+		Intent notificationIntent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());		
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		notificationIntent.putExtra("img", msg.image);
 		notificationIntent.putExtra("action",msg.action);
@@ -169,12 +167,10 @@ public class PushNotifier {
 				Properties sharePrefs = new Properties();
 				sharePrefs.load(in);
 				in.close();
-				{ 
-					sharePrefs.setProperty(System.currentTimeMillis()+"", msg.id);
-					FileOutputStream out = new FileOutputStream(f);
-					sharePrefs.save(out, "");
-					out.close();
-				}
+				sharePrefs.setProperty(System.currentTimeMillis()+"", msg.id);
+				FileOutputStream out = new FileOutputStream(f);
+				sharePrefs.save(out, "");
+				out.close();
 			}else{
 				Properties sharePrefs = new Properties();
 				sharePrefs.setProperty(System.currentTimeMillis()+"", msg.id);
