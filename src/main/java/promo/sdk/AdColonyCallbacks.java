@@ -27,10 +27,7 @@ public class AdColonyCallbacks
     }
 
     public void onAdColonyAdAvailabilityChange(boolean available, String zoneId) {
-        if (available)
-            AdColonyVideo.getInstance().adAvailable = true;
-        else
-            AdColonyVideo.getInstance().adAvailable = false;
+        AdColonyVideo.getInstance().adAvailable = available;
     }
 
     /**

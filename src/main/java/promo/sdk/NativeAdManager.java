@@ -63,8 +63,8 @@ public class NativeAdManager {
                     // Segments with no '=', or with '=' as the first character, are skipped. The
                     // value is everything after the first '=', and a repeated key keeps its last
                     // value.
-                    if (pair.indexOf("=") > 0) {
-                        int equalIndex = pair.indexOf("=");
+                    int equalIndex = pair.indexOf("=");
+                    if (equalIndex > 0) {
                         String name = pair.substring(0, equalIndex).trim();
                         String value = pair.substring(equalIndex + 1).trim();
                         map.put(name, value);

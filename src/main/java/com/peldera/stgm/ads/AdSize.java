@@ -194,13 +194,8 @@ public class AdSize {
 
 	public static boolean isLargeScreen()
 	{
-		boolean largeScreen;
 		// Compares raw pixels, not dp, and does not consult tablet.
-		if(((getScreenWidth()>=480)&&(getScreenHeight()>=800))||((getScreenWidth()>=800)&&(getScreenHeight()>=480)))
-			largeScreen = true;
-		else
-			largeScreen = false;
-		return largeScreen;
+		return ((getScreenWidth()>=480)&&(getScreenHeight()>=800))||((getScreenWidth()>=800)&&(getScreenHeight()>=480));
 	}
 	
 }
